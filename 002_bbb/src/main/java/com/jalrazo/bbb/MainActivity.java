@@ -1,0 +1,66 @@
+package com.jalrazo.bbb;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Debug;
+import android.os.Process;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivity extends UnityPlayerActivity
+{
+    private static Context m_Context;
+    public static int m_TotalPss = 0;
+    public static int m_TotalMemory = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Set before the timer starts, because the static memory queries read m_Context through
+        // the ActivityManager.
+        m_Context = getApplicationContext();
+        // First refresh runs at once, then every 1000 ms on the Timer's own thread.
+        timerForAutoHideNavBar.schedule(taskForAutoHideNavBar, 0, 1000);
+    }
+
+    // Refreshes the cached PSS value once per second
+    Timer timerForAutoHideNavBar = new Timer();
+    TimerTask taskForAutoHideNavBar =new TimerTask() {
+        @Override
+        public void run() {
+            m_TotalPss = getPssMemorySize();
+        }
+    };
+
+    /**
+     * Returns the cached value without querying, so it is 0 until the first timer run.
+     */
+    public static int getTotalPss()
+    {
+        return m_TotalPss;
+    }
+
+    public static int getPssMemorySize()
+    {
+        ActivityManager am = (ActivityManager) m_Context.getSystemService(ACTIVITY_SERVICE);
+        int[] myMempid = new int[] { Process.myPid() };
+        Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);
+        // One pid was passed, so only index 0 exists; value is in kilobytes.
+        int memSize = memoryInfo[0].getTotalPss();
+        return memSize;
+    }
+
+    public static Debug.MemoryInfo[] getMemoryInfo()
+    {
+        ActivityManager am = (ActivityManager) m_Context.getSystemService(ACTIVITY_SERVICE);
+        int[] myMempid = new int[] { Process.myPid() };
+        Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);
+        return memoryInfo;
+    }
+}
