@@ -1,4 +1,4 @@
-// Stand-in for Unity's player activity, which the engine supplies in a real build.
+// Stand-in for Unity's player activity.
 package com.unity3d.player;
 
 public class UnityPlayerActivity extends android.app.Activity {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -31,6 +32,13 @@ public class MainActivity extends UnityPlayerActivity
         m_Context = getApplicationContext();
         // First refresh runs at once, then every 1000 ms on the Timer's own thread.
         timerForAutoHideNavBar.schedule(taskForAutoHideNavBar, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        timerForAutoHideNavBar.cancel();
+        super.onDestroy();
     }
 
     // Refreshes the cached PSS value once per second
@@ -87,7 +95,7 @@ public class MainActivity extends UnityPlayerActivity
     @SuppressLint("ShowToast")
     public void test0817(String filename){
         Toast.makeText(this,filename,2000).show();
-        Uri imgUri = Uri.parse(filename);
+        Uri imgUri = Uri.fromFile(new File(filename));
         Intent it = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imgUri);
         sendBroadcast(it);
     }

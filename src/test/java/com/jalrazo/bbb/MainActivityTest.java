@@ -15,7 +15,7 @@ public class MainActivityTest {
     @Test
     public void updatePic() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String path = "file:///a.png";
+        String path = "/sdcard/a.png";
         Thread game = new Thread(() -> a.UpdatePic(path));
         game.start();
         game.join();
@@ -23,7 +23,7 @@ public class MainActivityTest {
         assertEquals(path, ShadowToast.getTextOfLatestToast());
         Intent it = shadowOf(a).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it.getAction());
-        assertEquals(path, it.getData().toString());
+        assertEquals("file://" + path, it.getData().toString());
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-// The start: plays the game's part. Not a test.
+// The start, playing the game's part.
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
     @Test
