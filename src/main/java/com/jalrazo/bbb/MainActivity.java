@@ -31,19 +31,19 @@ public class MainActivity extends UnityPlayerActivity
         // the ActivityManager.
         m_Context = getApplicationContext();
         // First refresh runs at once, then every 1000 ms on the Timer's own thread.
-        timerForAutoHideNavBar.schedule(taskForAutoHideNavBar, 0, 1000);
+        timerForPss.schedule(taskForPss, 0, 1000);
     }
 
     @Override
     protected void onDestroy()
     {
-        timerForAutoHideNavBar.cancel();
+        timerForPss.cancel();
         super.onDestroy();
     }
 
     // Refreshes the cached PSS value once per second
-    Timer timerForAutoHideNavBar = new Timer();
-    TimerTask taskForAutoHideNavBar =new TimerTask() {
+    Timer timerForPss = new Timer();
+    TimerTask taskForPss =new TimerTask() {
         @Override
         public void run() {
             m_TotalPss = getPssMemorySize();
