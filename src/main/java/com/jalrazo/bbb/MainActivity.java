@@ -84,7 +84,7 @@ public class MainActivity extends UnityPlayerActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                test0817(filename);
+                scanPic(filename);
             }
         });
     }
@@ -93,7 +93,7 @@ public class MainActivity extends UnityPlayerActivity
      * @name 通知安卓相册扫描并更新图片,参数:图片的地址 + 图片名称 + 后缀
      */
     @SuppressLint("ShowToast")
-    public void test0817(String filename){
+    public void scanPic(String filename){
         Toast.makeText(this,filename,2000).show();
         Uri imgUri = Uri.fromFile(new File(filename));
         Intent it = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imgUri);
