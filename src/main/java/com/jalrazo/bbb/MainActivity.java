@@ -64,16 +64,14 @@ public class MainActivity extends UnityPlayerActivity
         int[] myMempid = new int[] { Process.myPid() };
         Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);
         // One pid was passed, so only index 0 exists; value is in kilobytes.
-        int memSize = memoryInfo[0].getTotalPss();
-        return memSize;
+        return memoryInfo[0].getTotalPss();
     }
 
     public static Debug.MemoryInfo[] getMemoryInfo()
     {
         ActivityManager am = (ActivityManager) m_Context.getSystemService(ACTIVITY_SERVICE);
         int[] myMempid = new int[] { Process.myPid() };
-        Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);
-        return memoryInfo;
+        return am.getProcessMemoryInfo(myMempid);
     }
 
     /*
